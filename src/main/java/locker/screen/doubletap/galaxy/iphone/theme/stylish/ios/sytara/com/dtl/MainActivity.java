@@ -185,9 +185,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
     protected void onResume() {
         super.onResume();
         // Checked on every resume so that coming back from the admin screen moves on once enabling
-        // succeeded.
+        // succeeded; without a launcher the page stays, as UninstallActivity would send it back.
         boolean hasEnabled= BaseSharPrefrence.getInstance(this).getLockerEnable();
-        if(hasEnabled){
+        hasInstallLauncher();
+        if(hasEnabled&&hasInstallLauncher){
             Intent i=new Intent(this,UninstallActivity.class);
             startActivity(i);
             finish();
