@@ -184,10 +184,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
-        // Checked on every resume so that coming back from the admin screen moves on once enabling
-        // succeeded; without a launcher the page stays, as UninstallActivity would send it back.
+        // Checked on every resume so that coming back from the store or the admin screen shows the
+        // launcher's state and moves on once enabling succeeded; without a launcher the page
+        // stays, as UninstallActivity would send it back.
         boolean hasEnabled= BaseSharPrefrence.getInstance(this).getLockerEnable();
-        hasInstallLauncher();
+        setUpViewStatus();
         if(hasEnabled&&hasInstallLauncher){
             Intent i=new Intent(this,UninstallActivity.class);
             startActivity(i);

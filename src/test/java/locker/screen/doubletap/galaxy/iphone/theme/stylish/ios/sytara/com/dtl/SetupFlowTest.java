@@ -68,8 +68,9 @@ public class SetupFlowTest extends AppTest {
 
     @Test
     public void setupWithEitherLauncherOffersEnable() {
+        ActivityController<MainActivity> setup = Robolectric.buildActivity(MainActivity.class).setup();
         install(C_LAUNCHER);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = setup.pause().resume().get();
         TextView install = main.findViewById(R.id.install_img);
         TextView enable = main.findViewById(R.id.enable_view);
         assertEquals(R.drawable.installok, resId(install.getBackground()));
