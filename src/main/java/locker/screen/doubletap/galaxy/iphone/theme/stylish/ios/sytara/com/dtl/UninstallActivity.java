@@ -119,9 +119,9 @@ public class UninstallActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Refreshes the switch on return from the admin screen, using the stored flag as the
-        // source of truth.
-        boolean hasEnabled=BaseSharPrefrence.getInstance(this).getLockerEnable();
+        // Refreshes the switch on return from the admin screen or the system settings, using the
+        // real admin state as the source of truth and storing it as the enabled flag.
+        boolean hasEnabled=LockOperate.getInstance(this).isAdminActive();
         if(hasEnabled){
             switchBtn.setImageResource(R.drawable.dtlswitch);
             switchFlag=true;
@@ -129,6 +129,7 @@ public class UninstallActivity extends Activity {
         }else{
             switchBtn.setImageResource(R.drawable.dtlswitchgray);
             switchFlag=false;
+            BaseSharPrefrence.getInstance(this).setLockerEnabled(false);
         }
         // If neither launcher is present any longer, the user is sent back to setup.
         if(!Utils.isAppInstalled(this,CLANUCHER_PKGNAME)&&!Utils.isAppInstalled(this,ULANUCHER_PKGNAME)){

@@ -44,9 +44,13 @@ public class HomePageTest extends AppTest {
         lockSwitch.performClick();
         assertEquals(JumpActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(1, sent(TrackConstant.LABEL_CLICK_DOUBLETAP_ON));
-        grant(true);
+        shadowOf(dpm).setActiveAdmin(admin);
         home.pause().resume();
         assertEquals(R.drawable.dtlswitch, resId(lockSwitch.getDrawable()));
+        assertTrue(enabledFlag());
+        dpm.removeActiveAdmin(admin);
+        home.pause().resume();
+        assertEquals(R.drawable.dtlswitchgray, resId(lockSwitch.getDrawable()));
     }
 
     @Test
