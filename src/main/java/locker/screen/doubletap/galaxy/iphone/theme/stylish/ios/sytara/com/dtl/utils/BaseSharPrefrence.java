@@ -24,9 +24,7 @@ public class BaseSharPrefrence {
 	}
 	
     public static BaseSharPrefrence getInstance(Context context){
-    	// Locking on the caller's context only serializes calls that pass the same object; two
-    	// different contexts can still both create an instance.
-    	synchronized (context) {
+    	synchronized (BaseSharPrefrence.class) {
 			if(mInstance == null){
 				mInstance = new BaseSharPrefrence(context);
 			}

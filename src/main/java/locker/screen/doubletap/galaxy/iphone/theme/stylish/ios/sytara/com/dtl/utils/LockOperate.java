@@ -28,7 +28,7 @@ public class LockOperate {
 	 }
 	 
 	public static LockOperate getInstance(Context context){
-		  synchronized (context) {
+		  synchronized (LockOperate.class) {
 			  if(mInstance == null){
 				  mInstance = new LockOperate(context);
 			  }
