@@ -57,12 +57,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
     }
     private void initView(){
-        installTv= (TextView) findViewById(R.id.install_tip);
-        installRightTv= (TextView) findViewById(R.id.install_img);
-        enableRightTv= (TextView) findViewById(R.id.enable_view);
-        enableTitleTv= (TextView) findViewById(R.id.enable_tip);
-        enableDetailTv= (TextView) findViewById(R.id.enable_detail);
-        privaceImg= (ImageView) findViewById(R.id.privacemenu);
+        installTv= findViewById(R.id.install_tip);
+        installRightTv= findViewById(R.id.install_img);
+        enableRightTv= findViewById(R.id.enable_view);
+        enableTitleTv= findViewById(R.id.enable_tip);
+        enableDetailTv= findViewById(R.id.enable_detail);
+        privaceImg= findViewById(R.id.privacemenu);
 
         installRightTv.setOnClickListener(this);
         enableRightTv.setOnClickListener(this);
@@ -146,9 +146,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.enable_lock_app_new, null, false);
 
-        TextView content = (TextView) layout.findViewById(R.id.locker_guide_tip);
-        TextView cancleBtn = (TextView) layout.findViewById(R.id.locker_cancle);
-        TextView okBtn = (TextView) layout.findViewById(R.id.locker_confirm);
+        TextView content = layout.findViewById(R.id.locker_guide_tip);
+        TextView cancleBtn = layout.findViewById(R.id.locker_cancle);
+        TextView okBtn = layout.findViewById(R.id.locker_confirm);
 
 
         // Message resource is read as HTML, so markup in the string is rendered.

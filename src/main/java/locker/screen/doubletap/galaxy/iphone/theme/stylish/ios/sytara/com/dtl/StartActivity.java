@@ -28,7 +28,7 @@ public class StartActivity extends Activity {
 
         // The live admin state decides the route; when it is active, the stored flag is synced to
         // true below.
-        Boolean hasEnabled = LockOperate.getInstance(this).isAdminActive();
+        boolean hasEnabled = LockOperate.getInstance(this).isAdminActive();
 
         //是否第一次启动（用于统计）
         boolean isFirstLaunch = BaseSharPrefrence.getInstance(this).isFirstLaunch();

@@ -40,9 +40,9 @@ public class UninstallActivity extends Activity {
     }
 
     private void initView(){
-        switchBtn= (ImageView) findViewById(R.id.enable_view);
-        launchBtn= (TextView) findViewById(R.id.launchBtn);
-        privacymenu= (ImageView) findViewById(R.id.privacemenu);
+        switchBtn= findViewById(R.id.enable_view);
+        launchBtn= findViewById(R.id.launchBtn);
+        privacymenu= findViewById(R.id.privacemenu);
         boolean hasEnabled=BaseSharPrefrence.getInstance(this).getLockerEnable();
         if(hasEnabled){
             switchBtn.setImageResource(R.drawable.dtlswitch);
