@@ -87,8 +87,7 @@ public class UninstallActivity extends Activity {
 
                 GoogleAnalyticsProxy.sendEvent(TrackConstant.CATE_HOME_PAGE, TrackConstant.ACTION_CLICK,TrackConstant.LABEL_CLICK_LAUNCH_BTN);
 
-                String pkgname=ULANUCHER_PKGNAME;
-                ComponentName componentName = new ComponentName(pkgname,
+                ComponentName componentName = new ComponentName(ULANUCHER_PKGNAME,
                         "com.cyou.cma.sytara.VirtualEntryActivity");
                 Intent intent = new Intent();
                 intent.setComponent(componentName);
