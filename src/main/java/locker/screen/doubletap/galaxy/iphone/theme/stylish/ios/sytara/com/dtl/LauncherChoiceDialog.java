@@ -28,8 +28,8 @@ public class LauncherChoiceDialog extends Dialog {
 
     private void init() {
         LayoutInflater mInflater = LayoutInflater.from(getContext());
-        View mShowMoreItem = mInflater.inflate(R.layout.launcher_choice,null);
-        View ULauncher =mShowMoreItem.findViewById(R.id.lly_settings_u);
+        View mLauncherChoiceView = mInflater.inflate(R.layout.launcher_choice,null);
+        View ULauncher =mLauncherChoiceView.findViewById(R.id.lly_settings_u);
         ULauncher.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -37,7 +37,7 @@ public class LauncherChoiceDialog extends Dialog {
                 startActiviy("com.phone.launcher.android");
             }
         });
-        View SytaRa =mShowMoreItem.findViewById(R.id.launcher_settings_ll_c);
+        View SytaRa =mLauncherChoiceView.findViewById(R.id.launcher_settings_ll_c);
         SytaRa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -49,7 +49,7 @@ public class LauncherChoiceDialog extends Dialog {
         // real content.
         Window window = this.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        this.setContentView(mShowMoreItem);
+        this.setContentView(mLauncherChoiceView);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
     }
