@@ -124,12 +124,11 @@ public class UninstallActivity extends Activity {
         if(hasEnabled){
             switchBtn.setImageResource(R.drawable.dtlswitch);
             switchFlag=true;
-            BaseSharPrefrence.getInstance(this).setLockerEnabled(true);
         }else{
             switchBtn.setImageResource(R.drawable.dtlswitchgray);
             switchFlag=false;
-            BaseSharPrefrence.getInstance(this).setLockerEnabled(false);
         }
+        BaseSharPrefrence.getInstance(this).setLockerEnabled(hasEnabled);
         // If neither launcher is present any longer, the user is sent back to setup.
         if(!Utils.isAppInstalled(this,CLANUCHER_PKGNAME)&&!Utils.isAppInstalled(this,ULANUCHER_PKGNAME)){
             Intent intent=new Intent(this,MainActivity.class);
