@@ -41,7 +41,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
         setContentView(R.layout.activity_main);
         GoogleAnalyticsProxy.sendOpenAppGoogleAnalyticsTrack();
         initView();
-        setUpViewStatus();
     }
     /**
      * Counts either of the two launcher packages as installed, and recomputes the field on every
